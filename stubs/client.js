@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft 1.8 client, as none can be had here: node stubs/client.js NAME joins localhost
+// Stand-in for a Minecraft 1.8 client: node stubs/client.js NAME joins localhost
 // offline as NAME, chats each input line, prints chat text and +NAME or -NAME for its player list.
 const client = require('minecraft-protocol').createClient({ username: process.argv[2], version: '1.8.8' })
 const names = {}

@@ -27,7 +27,10 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 	public static ArrayList<Player> vanished = new ArrayList<Player>();
 
 	public boolean onCommand(CommandSender cs, Command c, String s, String[] args) {
-		// The cast throws for the console or any non-player sender.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(ConfigHandler.getInstance().getPrefix().replace("&", "§") + " Only players can vanish.");
+			return true;
+		}
 		Player p = (Player)cs;
 		
 		if(!p.hasPermission("vanish.use")) {
